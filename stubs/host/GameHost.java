@@ -46,7 +46,7 @@ public class GameHost {
             try {
                 if (!run(words))
                     System.out.println("unknown or malformed command: " + line);
-            } catch (NumberFormatException | IndexOutOfBoundsException e) {
+            } catch (IllegalArgumentException | IndexOutOfBoundsException e) {
                 System.out.println("unknown or malformed command: " + line);
             }
         }
