@@ -18,6 +18,7 @@ import java.util.List;
 import net.fabricmc.api.ClientModInitializer;
 import net.fabricmc.loader.api.FabricLoader;
 import net.minecraft.Item;
+import net.minecraft.class_1297;
 import net.minecraft.class_1657;
 import net.minecraft.class_1667;
 import net.minecraft.class_1676;
@@ -75,13 +76,12 @@ class EnderTrackerClientTest {
         player.offHand = new class_1799(off);
     }
 
-    private class_1676 spawn(class_1676 projectile, Object owner) {
+    private void spawn(class_1676 projectile, class_1297 owner) {
         projectile.world = client.field_1687;
         projectile.pos = new class_243(10, 70, 0);
         projectile.velocity = new class_243(0, 0, 1);
-        projectile.owner = (class_1657) owner;
+        projectile.owner = owner;
         client.field_1687.entities.add(projectile);
-        return projectile;
     }
 
     @Test
