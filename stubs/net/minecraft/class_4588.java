@@ -14,6 +14,8 @@ public class class_4588 {
     }
 
     public final List<Line> lines = new ArrayList<>();
+    /** Every vertex's normal, in the order given. */
+    public final List<class_243> normals = new ArrayList<>();
     private final class_243 camera;
     private class_243 vertex;
     private class_243 lineStart;
@@ -41,6 +43,7 @@ public class class_4588 {
     }
 
     public class_4588 method_22914(float x, float y, float z) {
+        normals.add(new class_243(x, y, z));
         return this;
     }
 }

@@ -2,6 +2,7 @@ package com.tortevex.endertracker.config;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 
 import java.io.File;
 import java.io.FileReader;
@@ -52,8 +53,8 @@ public class EnderTrackerConfig {
     }
 
     /**
-     * A missing file yields defaults and writes them out. On a read error the defaults are
-     * returned without saving, leaving the file as it is. Fields absent from the JSON keep their
+     * A missing file yields defaults and writes them out. On a read error, malformed JSON or an
+     * empty file the defaults are returned without saving, leaving the file as it is. Fields absent from the JSON keep their
      * initializer values.
      */
     public static EnderTrackerConfig load() {
@@ -64,8 +65,9 @@ public class EnderTrackerConfig {
         }
 
         try (FileReader reader = new FileReader(CONFIG_FILE)) {
-            return GSON.fromJson(reader, EnderTrackerConfig.class);
-        } catch (IOException e) {
+            EnderTrackerConfig config = GSON.fromJson(reader, EnderTrackerConfig.class);
+            return config != null ? config : new EnderTrackerConfig();
+        } catch (IOException | JsonParseException e) {
             return new EnderTrackerConfig();
         }
     }

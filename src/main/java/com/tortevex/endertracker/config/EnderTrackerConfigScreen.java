@@ -63,7 +63,7 @@ public class EnderTrackerConfigScreen {
                         .option(Option.<Color>createBuilder()
                                 .name(class_2561.method_43470("Ender Pearl Color"))
                                 .binding(
-                                        new Color(0x8800FFCC),
+                                        new Color(0x8800FFCC, true),
                                         () -> new Color(config.pearlColor, true),
                                         value -> config.pearlColor = value.getRGB())
                                 .controller(ColorControllerBuilder::create)
@@ -71,7 +71,7 @@ public class EnderTrackerConfigScreen {
                         .option(Option.<Color>createBuilder()
                                 .name(class_2561.method_43470("Arrow Color"))
                                 .binding(
-                                        new Color(0x88FF0000),
+                                        new Color(0x88FF0000, true),
                                         () -> new Color(config.arrowColor, true),
                                         value -> config.arrowColor = value.getRGB())
                                 .controller(ColorControllerBuilder::create)
@@ -79,7 +79,7 @@ public class EnderTrackerConfigScreen {
                         .option(Option.<Color>createBuilder()
                                 .name(class_2561.method_43470("Potion Color"))
                                 .binding(
-                                        new Color(0x88FFFF00),
+                                        new Color(0x88FFFF00, true),
                                         () -> new Color(config.potionColor, true),
                                         value -> config.potionColor = value.getRGB())
                                 .controller(ColorControllerBuilder::create)
@@ -106,7 +106,7 @@ public class EnderTrackerConfigScreen {
                         .option(Option.<Color>createBuilder()
                                 .name(class_2561.method_43470("Rival Pearl Color"))
                                 .binding(
-                                        new Color(0x88FF55FF),
+                                        new Color(0x88FF55FF, true),
                                         () -> new Color(config.rivalPearlColor, true),
                                         value -> config.rivalPearlColor = value.getRGB())
                                 .controller(ColorControllerBuilder::create)
@@ -114,7 +114,7 @@ public class EnderTrackerConfigScreen {
                         .option(Option.<Color>createBuilder()
                                 .name(class_2561.method_43470("Rival Arrow Color"))
                                 .binding(
-                                        new Color(0x88FFAA00),
+                                        new Color(0x88FFAA00, true),
                                         () -> new Color(config.rivalArrowColor, true),
                                         value -> config.rivalArrowColor = value.getRGB())
                                 .controller(ColorControllerBuilder::create)
@@ -122,7 +122,7 @@ public class EnderTrackerConfigScreen {
                         .option(Option.<Color>createBuilder()
                                 .name(class_2561.method_43470("Rival Potion Color"))
                                 .binding(
-                                        new Color(0x8855FF55),
+                                        new Color(0x8855FF55, true),
                                         () -> new Color(config.rivalPotionColor, true),
                                         value -> config.rivalPotionColor = value.getRGB())
                                 .controller(ColorControllerBuilder::create)

@@ -72,10 +72,14 @@ public class TrajectoryRenderer {
 
     private static void drawLine(class_4588 consumer, Matrix4f matrix, class_243 start, class_243 end, float r, float g,
             float b, float a) {
+        // The lines layer widens each line across its normal, so the normal is the line's direction.
+        class_243 n = end.method_1023(start.field_1352, start.field_1351, start.field_1350).method_1029();
         consumer.method_22918(matrix, (float) start.field_1352, (float) start.field_1351, (float) start.field_1350)
-                .method_22915(r, g, b, a).method_22914(0, 1, 0);
+                .method_22915(r, g, b, a)
+                .method_22914((float) n.field_1352, (float) n.field_1351, (float) n.field_1350);
         consumer.method_22918(matrix, (float) end.field_1352, (float) end.field_1351, (float) end.field_1350)
-                .method_22915(r, g, b, a).method_22914(0, 1, 0);
+                .method_22915(r, g, b, a)
+                .method_22914((float) n.field_1352, (float) n.field_1351, (float) n.field_1350);
     }
 
     private static void renderLandingPoint(class_4588 consumer, Matrix4f matrix, class_243 pos, float r, float g,

@@ -37,5 +37,12 @@ class EnderTrackerConfigTest {
         assertEquals(true, EnderTrackerConfig.load().enabled);
         assertTrue(Files.isDirectory(file));
         Files.delete(file);
+
+        for (String text : new String[] {"{\"enabled\": false,", ""}) {
+            Files.writeString(file, text);
+            assertEquals(true, EnderTrackerConfig.load().enabled);
+            assertEquals(text, Files.readString(file));
+        }
+        Files.delete(file);
     }
 }

@@ -23,6 +23,7 @@ class TrajectoryRendererTest {
         TrajectoryRenderer.render(new WorldRenderContext(new Camera(camera), new class_4587(), layer -> lines),
                 new SimulationResult(path, path.get(2), hitBlock), colour, showLandingPoint);
         assertEquals(path.get(1).field_1352, lines.lines.get(0).to().field_1352, 1e-5);
+        assertEquals(1, lines.normals.get(0).field_1352, 1e-5);
         return lines.lines.stream().map(class_4588.Line::argb).toList();
     }
 
