@@ -54,8 +54,8 @@ public class EnderTrackerConfig {
 
     /**
      * A missing file yields defaults and writes them out. On a read error, malformed JSON or an
-     * empty file the defaults are returned without saving, leaving the file as it is. Fields absent from the JSON keep their
-     * initializer values.
+     * empty file the defaults are returned without saving, leaving the file as it is. Fields
+     * absent from the JSON keep their initializer values.
      */
     public static EnderTrackerConfig load() {
         if (!CONFIG_FILE.exists()) {
