@@ -17,13 +17,13 @@ import java.util.List;
 import net.fabricmc.api.ClientModInitializer;
 import net.fabricmc.api.ModInitializer;
 import net.fabricmc.loader.api.FabricLoader;
-import net.minecraft.Item;
 import net.minecraft.class_1657;
 import net.minecraft.class_1667;
 import net.minecraft.class_1676;
 import net.minecraft.class_1684;
 import net.minecraft.class_1686;
 import net.minecraft.class_1744;
+import net.minecraft.class_1792;
 import net.minecraft.class_1799;
 import net.minecraft.class_1802;
 import net.minecraft.class_243;
@@ -128,13 +128,13 @@ public class GameHost {
         return true;
     }
 
-    private static Item item(String name) {
+    private static class_1792 item(String name) {
         return switch (name) {
             case "ender_pearl" -> class_1802.field_8634;
             case "arrow" -> new class_1744();
             case "splash_potion", "lingering_potion" -> new class_4537();
             case "empty" -> null;
-            default -> new Item();
+            default -> new class_1792();
         };
     }
 

@@ -1,5 +1,5 @@
 // Stand-in for Minecraft's arrow item (class_1744).
 package net.minecraft;
 
-public class class_1744 extends Item {
+public class class_1744 extends class_1792 {
 }

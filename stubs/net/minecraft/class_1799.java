@@ -2,9 +2,9 @@
 package net.minecraft;
 
 public class class_1799 {
-    private final Item item;
+    private final class_1792 item;
 
-    public class_1799(Item item) {
+    public class_1799(class_1792 item) {
         this.item = item;
     }
 
@@ -12,11 +12,11 @@ public class class_1799 {
         return item == null;
     }
 
-    public Item method_7909() {
+    public class_1792 method_7909() {
         return item;
     }
 
-    public boolean method_31574(Item other) {
+    public boolean method_31574(class_1792 other) {
         return item == other;
     }
 }

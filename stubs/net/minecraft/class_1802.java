@@ -2,5 +2,5 @@
 package net.minecraft;
 
 public class class_1802 {
-    public static final Item field_8634 = new Item();
+    public static final class_1792 field_8634 = new class_1792();
 }

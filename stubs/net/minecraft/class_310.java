@@ -26,7 +26,7 @@ public class class_310 {
     public List<class_4588.Line> renderFrame() {
         class_243 eye = field_1724 == null ? new class_243(0, 0, 0) : field_1724.method_33571();
         class_4588 lines = new class_4588(eye);
-        WorldRenderEvents.LAST.fire(new WorldRenderContext(new Camera(eye), new class_4587(), layer -> lines));
+        WorldRenderEvents.LAST.fire(new WorldRenderContext(new class_4184(eye), new class_4587(), layer -> lines));
         return lines.lines;
     }
 }

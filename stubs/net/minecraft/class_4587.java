@@ -25,11 +25,11 @@ public class class_4587 {
         stack.pop();
     }
 
-    public Entry method_23760() {
-        return new Entry(stack.peek());
+    public class_4665 method_23760() {
+        return new class_4665(stack.peek());
     }
 
-    public record Entry(Matrix4f matrix) {
+    public record class_4665(Matrix4f matrix) {
         public Matrix4f method_23761() {
             return matrix;
         }

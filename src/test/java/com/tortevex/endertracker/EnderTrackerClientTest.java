@@ -17,7 +17,6 @@ import java.util.List;
 
 import net.fabricmc.api.ClientModInitializer;
 import net.fabricmc.loader.api.FabricLoader;
-import net.minecraft.Item;
 import net.minecraft.class_1297;
 import net.minecraft.class_1657;
 import net.minecraft.class_1667;
@@ -25,6 +24,7 @@ import net.minecraft.class_1676;
 import net.minecraft.class_1684;
 import net.minecraft.class_1686;
 import net.minecraft.class_1744;
+import net.minecraft.class_1792;
 import net.minecraft.class_1799;
 import net.minecraft.class_1802;
 import net.minecraft.class_243;
@@ -71,7 +71,7 @@ class EnderTrackerClientTest {
         return client.renderFrame().stream().filter(line -> line.argb() == argb).toList();
     }
 
-    private void hold(Item main, Item off) {
+    private void hold(class_1792 main, class_1792 off) {
         player.mainHand = new class_1799(main);
         player.offHand = new class_1799(off);
     }
@@ -106,9 +106,9 @@ class EnderTrackerClientTest {
     void mainHandBeforeOffHandAndOnlyProjectiles() {
         hold(class_1802.field_8634, new class_1744());
         assertEquals(List.of(), frame(ARROW));
-        hold(new Item(), new class_1744());
+        hold(new class_1792(), new class_1744());
         assertEquals(9, frame(ARROW).size());
-        hold(new Item(), new Item());
+        hold(new class_1792(), new class_1792());
         assertEquals(List.of(), client.renderFrame());
     }
 

@@ -7,8 +7,8 @@ import com.tortevex.endertracker.util.ProjectileSimulator.SimulationResult;
 import java.util.List;
 
 import net.fabricmc.fabric.api.client.rendering.v1.WorldRenderContext;
-import net.minecraft.Camera;
 import net.minecraft.class_243;
+import net.minecraft.class_4184;
 import net.minecraft.class_4587;
 import net.minecraft.class_4588;
 
@@ -20,7 +20,7 @@ class TrajectoryRendererTest {
     private List<Integer> colours(boolean hitBlock, int colour, boolean showLandingPoint) {
         class_243 camera = new class_243(5, 5, 5);
         class_4588 lines = new class_4588(camera);
-        TrajectoryRenderer.render(new WorldRenderContext(new Camera(camera), new class_4587(), layer -> lines),
+        TrajectoryRenderer.render(new WorldRenderContext(new class_4184(camera), new class_4587(), layer -> lines),
                 new SimulationResult(path, path.get(2), hitBlock), colour, showLandingPoint);
         assertEquals(path.get(1).field_1352, lines.lines.get(0).to().field_1352, 1e-5);
         assertEquals(1, lines.normals.get(0).field_1352, 1e-5);

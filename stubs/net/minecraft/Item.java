@@ -1,5 +1,0 @@
-// Stand-in for Minecraft's item: a plain item that is no projectile.
-package net.minecraft;
-
-public class Item {
-}
