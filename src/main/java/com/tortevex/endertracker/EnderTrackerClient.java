@@ -136,8 +136,7 @@ public class EnderTrackerClient implements ClientModInitializer {
         // Ownership is an identity check against the local player; anything that is not class_1676
         // counts as a rival's.
         boolean isMine = false;
-        if (entity instanceof class_1676) {
-            class_1676 proj = (class_1676) entity;
+        if (entity instanceof class_1676 proj) {
             if (proj.method_24921() == player) {
                 isMine = true;
             }

@@ -34,10 +34,10 @@ public class TrajectoryRenderer {
         class_4588 consumer = consumers.getBuffer(class_1921.method_23594());
 
         // Unpacks 0xAARRGGBB; e.g. 0xFF00FF00 gives r=0, g=1, b=0, a=1.
-        float r = (float) (color >> 16 & 255) / 255.0f;
-        float g = (float) (color >> 8 & 255) / 255.0f;
-        float b = (float) (color & 255) / 255.0f;
-        float a = (float) (color >> 24 & 255) / 255.0f;
+        float r = (color >> 16 & 255) / 255.0f;
+        float g = (color >> 8 & 255) / 255.0f;
+        float b = (color & 255) / 255.0f;
+        float a = (color >> 24 & 255) / 255.0f;
         // A zero alpha byte counts as opaque, so plain 0xRRGGBB colors still show.
         if (a == 0)
             a = 1.0f;
