@@ -15,7 +15,7 @@ public class class_1937 {
         class_243 step = context.end.method_1023(start.field_1352, start.field_1351, start.field_1350);
         double t = (ground - start.field_1351) / step.field_1351;
         if (t >= 0 && t <= 1)
-            return new class_3965(class_239.class_240.BLOCK, start.method_1019(step.method_1021(t)));
+            return new class_3965(class_239.class_240.field_1332, start.method_1019(step.method_1021(t)));
         return new class_3965(class_239.class_240.field_1333, context.end);
     }
 

@@ -19,6 +19,6 @@ public class class_239 {
     }
 
     public enum class_240 {
-        field_1333, BLOCK
+        field_1333, field_1332
     }
 }
